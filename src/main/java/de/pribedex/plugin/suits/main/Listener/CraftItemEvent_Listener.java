@@ -1,0 +1,82 @@
+package de.pribedex.plugin.suits.main.Listener;
+
+import de.pribedex.plugin.suits.main.main;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.CraftItemEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.ShapedRecipe;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.material.MaterialData;
+
+/**
+ * Listener that, on every craft, registers the sight glasses recipe and stamps the crafting
+ * player's name into the recipe result's lore.
+ */
+public class CraftItemEvent_Listener implements Listener {
+	private main plugin;
+
+	public CraftItemEvent_Listener(main plugin) {
+		this.plugin = plugin;
+
+		// Registers itself, so constructing this class is enough to activate it; a second instance
+		// would handle each craft twice.
+		plugin.getServer().getPluginManager().registerEvents(this, plugin);
+	}
+	
+	/**
+	 * Runs for every craft of any recipe, so the item building and the recipe registration below
+	 * repeat on each craft.
+	 */
+	@EventHandler
+	public void onCraft(CraftItemEvent e) {
+		//Recipe #1 -> Get sightglasses
+		ItemStack sightglasses = new ItemStack(Material.INK_SACK, 1, (short) 11);
+		ItemMeta sightglassesmeta = sightglasses.getItemMeta();
+		sightglassesmeta.setDisplayName("§f	§l[§5Legendary§f§l] §eUnlock §6Sight Powerup");
+		sightglassesmeta.addEnchant(Enchantment.DURABILITY, 5, true);
+		ArrayList<String>sightglassesdesc = new ArrayList<String>();
+		sightglassesdesc.add("§7Rightclick with this Item to unlock the §6Sight Powerup§7!");
+		sightglassesmeta.setLore(sightglassesdesc);
+		sightglasses.setItemMeta(sightglassesmeta);
+		
+		//Shine Dust
+		ItemStack shinedust = new ItemStack(Material.GLOWSTONE_DUST);
+		ItemMeta shinedustmeta = shinedust.getItemMeta();
+		shinedustmeta.setDisplayName("§a§l[§4Majestical§a§l] §eSight Dust");
+		shinedustmeta.addEnchant(Enchantment.ARROW_INFINITE, 10, true);
+		ArrayList<String>shinedustdesc = new ArrayList<String>();
+		shinedustdesc.add("§6Found in the stomach of a §eBlaze §6is this Dust");
+		shinedustdesc.add("§6a useful Craftingmaterial which can resist high");
+		shinedustdesc.add("§6Temperatures!");
+		shinedustmeta.setLore(shinedustdesc);
+		shinedust.setItemMeta(shinedustmeta);
+			
+		// The sight glasses need eight thin glass panes around one glowstone dust in the centre.
+		ShapedRecipe recipesightglasses = new ShapedRecipe(sightglasses);
+		recipesightglasses.shape("GGG",
+								"GDG",
+								"GGG");
+		recipesightglasses.setIngredient('G', Material.THIN_GLASS);
+		// Matches on material only, so plain glowstone dust fits the centre slot as well as the
+		// named Sight Dust.
+		recipesightglasses.setIngredient('D', new MaterialData(Material.GLOWSTONE_DUST));
+		Bukkit.addRecipe(recipesightglasses);
+		
+		// Edits the lore on the meta returned by the recipe result; the getItemMeta result is
+		// stored back into the same result object, and whether the crafted item picks this up
+		// depends on the server returning that object rather than a copy.
+		ItemMeta meta = e.getRecipe().getResult().getItemMeta();
+		// Casts the clicker to Player; if getWhoClicked is not a Player this cast throws.
+		meta.setLore(Arrays.asList("Made by " + ((Player) e.getWhoClicked()).getName()));
+		    e.getRecipe().getResult().setItemMeta(meta);
+	}	
+}
