@@ -1,0 +1,10 @@
+// Stand-in for org.bukkit.block.BlockState of the Spigot 1.8.8 API.
+package org.bukkit.block;
+
+public class BlockState {
+	private final Block block;
+
+	BlockState(Block block) { this.block = block; }
+
+	public Block getBlock() { return block; }
+}
