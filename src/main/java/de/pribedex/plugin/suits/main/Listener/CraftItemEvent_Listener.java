@@ -41,7 +41,7 @@ public class CraftItemEvent_Listener implements Listener {
 		//Recipe #1 -> Get sightglasses
 		ItemStack sightglasses = new ItemStack(Material.INK_SACK, 1, (short) 11);
 		ItemMeta sightglassesmeta = sightglasses.getItemMeta();
-		sightglassesmeta.setDisplayName("§f	§l[§5Legendary§f§l] §eUnlock §6Sight Powerup");
+		sightglassesmeta.setDisplayName("§f§l[§5Legendary§f§l] §eUnlock §6Sight Powerup");
 		sightglassesmeta.addEnchant(Enchantment.DURABILITY, 5, true);
 		ArrayList<String>sightglassesdesc = new ArrayList<String>();
 		sightglassesdesc.add("§7Rightclick with this Item to unlock the §6Sight Powerup§7!");

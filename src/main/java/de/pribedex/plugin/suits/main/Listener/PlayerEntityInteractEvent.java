@@ -110,11 +110,10 @@ public class PlayerEntityInteractEvent implements Listener{
 				// A villager without a custom name throws here, and the empty catch below swallows
 				// it, so unnamed villagers are ignored silently.
 				if(v.getCustomName().equalsIgnoreCase("§2Material Changer")) {
-					// Each check asks whether the inventory holds at least as many of the item as
-					// getAmount counts by type. Since that count includes any stack of the same
-					// Material, a plain spider eye, sugar, ghast tear or map can make this true.
-					// The single | evaluates all four checks.
-					if(p.getInventory().contains(gorgoneye, getAmount(p.getInventory(), gorgoneye)) | p.getInventory().contains(shinedust, getAmount(p.getInventory(), shinedust)) | p.getInventory().contains(saphirionsfang, getAmount(p.getInventory(), saphirionsfang)) | p.getInventory().contains(coupon, getAmount(p.getInventory(), coupon))) {
+					// Each check asks whether the inventory holds any item of the tradeable item's
+					// Material, as getAmount counts by type, so a plain spider eye, sugar, ghast
+					// tear or map also counts. The single | evaluates all four checks.
+					if(getAmount(p.getInventory(), gorgoneye) > 0 | getAmount(p.getInventory(), shinedust) > 0 | getAmount(p.getInventory(), saphirionsfang) > 0 | getAmount(p.getInventory(), coupon) > 0) {
 						
 						// Trades are cleared and then re-added on every qualifying click, so the
 						// villager always ends with exactly these three trades in this order.

@@ -119,6 +119,7 @@ public class SignOpen implements Listener {
 		ArrayList<String> bonedesc = new ArrayList<String>();
 		bonedesc.add("§7Finding this is pure luck. Only good fighter");
 		bonedesc.add("§7will find this Bone! This Bone is priceless!");
+		bonedesc.add("§3Dropped by §eEx'o'e erebus urlit§3!");
 		bonemeta.setLore(bonedesc);
 		bone.setItemMeta(bonemeta);
 		

@@ -403,9 +403,8 @@ public class SuitsInteract implements Listener{
 					// they can still interact with obsidian normally.
 					if(e.getClickedBlock().getType() == Material.OBSIDIAN){
 						if (!p.isSneaking()){
-							// getAmount counts every stack of the opener's material, whatever its
-							// name. The result is passed to contains as the required amount.
-							if(p.getInventory().contains(coin, (getAmount(p.getInventory(),coin)))){
+							// At least one opener is needed, in a stack of any size.
+							if(p.getInventory().containsAtLeast(coin, 1)){
 								// Exactly one opener is consumed per opened block, because the
 								// template amount is 1.
 								p.getInventory().removeItem(coin);
@@ -1208,7 +1207,7 @@ public class SuitsInteract implements Listener{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Recipesmethods.craftprotectionup().getItemMeta().getDisplayName())){
 						e.setCancelled(true);
 						
-						Recipesmethods.openProtectionPowerupCrafting(p);
+						Recipesmethods.openThornsPowerupCrafting(p);
 					}
 				}catch(Exception before){
 					
@@ -1217,7 +1216,7 @@ public class SuitsInteract implements Listener{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Recipesmethods.craftthornsup().getItemMeta().getDisplayName())){
 						e.setCancelled(true);
 						
-						Recipesmethods.openThornsPowerupCrafting(p);
+						Recipesmethods.openProtectionPowerupCrafting(p);
 					}
 				}catch(Exception before){
 					
@@ -1262,9 +1261,9 @@ public class SuitsInteract implements Listener{
 						shinedustmeta.setLore(shinedustdesc);
 						shinedust.setItemMeta(shinedustmeta);
 						
-						// contains with a stack needs a stack matching this template, so Sight
+						// containsAtLeast counts the stacks similar to this template, so Sight
 						// Dust with a different name, lore or enchantment does not count.
-						if(p.getInventory().contains(shinedust)){
+						if(p.getInventory().containsAtLeast(shinedust, 1)){
 							
 							ItemStack sightglasses = new ItemStack(Material.INK_SACK, 1, (short) 11);
 							ItemMeta sightglassesmeta = sightglasses.getItemMeta();
@@ -1352,7 +1351,7 @@ public class SuitsInteract implements Listener{
 						watersackmeta.addEnchant(Enchantment.OXYGEN, 10, true);
 						watersack.setItemMeta(watersackmeta);
 						
-						if(p.getInventory().contains(watersack)){
+						if(p.getInventory().containsAtLeast(watersack, 1)){
 							
 							// The result must match the unlock check in onInteract exactly in
 							// name, data value and enchantment, or the crafted item cannot unlock
@@ -1440,7 +1439,7 @@ public class SuitsInteract implements Listener{
 						protectionmeta.addEnchant(Enchantment.DURABILITY, 10, true);
 						protection.setItemMeta(protectionmeta);
 						
-						if(p.getInventory().contains(protection)){
+						if(p.getInventory().containsAtLeast(protection, 1)){
 							
 							// Data value 12 and DURABILITY 5 must match the Protection unlock
 							// template in onInteract.
@@ -1529,7 +1528,7 @@ public class SuitsInteract implements Listener{
 						thornsmeta.addEnchant(Enchantment.THORNS, 10, true);
 						thorns.setItemMeta(thornsmeta);
 						
-						if(p.getInventory().contains(thorns)){
+						if(p.getInventory().containsAtLeast(thorns, 1)){
 							
 							// Data value 2 and DURABILITY 5 must match the Thorns unlock template
 							// in onInteract.
