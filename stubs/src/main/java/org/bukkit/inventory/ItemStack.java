@@ -60,5 +60,5 @@ public class ItemStack implements Cloneable {
 	}
 
 	@Override
-	public String toString() { return type + ":" + durability + " x" + amount + (meta == null ? "" : meta.toString()); }
+	public String toString() { return type + ":" + durability + " \u00d7" + amount + (meta == null ? "" : meta.toString()); }
 }

@@ -2,6 +2,7 @@ package de.pribedex.plugin.suits.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +27,7 @@ public class EnableTest extends ServerTestBase {
 		assertTrue(server.getTranscript().contains("[Suits] Plugin enabled!"));
 		assertEquals("players: PLACEHOLDER\n", read("unlockedarmor.yml"));
 		assertEquals("commands: PLACE\n", read("settings.yml"));
-		assertTrue(plugin.getCommand("suits").getExecutor() != null);
+		assertNotNull(plugin.getCommand("suits").getExecutor());
 		Player p = server.join("Steve");
 		assertEquals("§5Suits", name(p.getInventory().getItem(0)));
 	}
