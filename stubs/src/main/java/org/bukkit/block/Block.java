@@ -21,6 +21,6 @@ public class Block {
 
 	/** The block's state: a Sign for sign blocks, whose lines stay with the block. */
 	public BlockState getState() {
-		return type == Material.SIGN_POST || type == Material.WALL_SIGN ? new Sign(this, lines) : new BlockState(this);
+		return type == Material.SIGN_POST || type == Material.WALL_SIGN ? new Sign(lines) : new BlockState();
 	}
 }

@@ -2,9 +2,4 @@
 package org.bukkit.block;
 
 public class BlockState {
-	private final Block block;
-
-	BlockState(Block block) { this.block = block; }
-
-	public Block getBlock() { return block; }
 }

@@ -4,8 +4,7 @@ package org.bukkit.block;
 public class Sign extends BlockState {
 	private final String[] lines;
 
-	Sign(Block block, String[] lines) {
-		super(block);
+	Sign(String[] lines) {
 		this.lines = lines;
 	}
 
