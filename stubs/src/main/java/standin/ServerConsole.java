@@ -144,7 +144,10 @@ public class ServerConsole {
 		case "villager": call(new PlayerInteractEntityEvent(p, nearestVillager(p))); break;
 		case "trade": trade(p, VillagerTradeApi.getTrades(nearestVillager(p)).get(Integer.parseInt(w[2]) - 1)); break;
 		case "damage": call(new EntityDamageEvent(p, EntityDamageEvent.DamageCause.valueOf(w[2].toUpperCase()))); break;
-		case "move": call(new PlayerMoveEvent(p)); break;
+		case "move":
+			if(w.length > 3) moveSlot(p, Integer.parseInt(w[2]), Integer.parseInt(w[3]));
+			else call(new PlayerMoveEvent(p));
+			break;
 		case "place":
 			Block block = near(p, 0, 2);
 			block.setType(Material.valueOf(w[2].toUpperCase()));
@@ -191,6 +194,18 @@ public class ServerConsole {
 			own.addItem(item);
 			out("(took " + item + ")");
 		}
+	}
+
+	/** Moves the item of own slot FROM to TO, swapping the two, unless the click on FROM is cancelled. */
+	private void moveSlot(Player p, int from, int to) {
+		PlayerInventory own = p.getInventory();
+		ItemStack item = own.getItem(from);
+		InventoryClickEvent click = new InventoryClickEvent(p, own, item);
+		call(click);
+		if(click.isCancelled()) return;
+		own.setItem(from, own.getItem(to));
+		own.setItem(to, item);
+		out("(slot " + to + ": " + item + ", slot " + from + ": " + own.getItem(from) + ")");
 	}
 
 	private void kill(Player killer, EntityType type, String name) {

@@ -32,6 +32,7 @@ public class Server {
 	private final List<String> transcript = new ArrayList<String>();
 	private final Map<String, World> worlds = new LinkedHashMap<String, World>();
 	private final List<Player> players = new ArrayList<Player>();
+	private final Map<String, Player> offline = new LinkedHashMap<String, Player>();
 	private final PluginManager pluginManager = new PluginManager();
 	private final List<BukkitRunnable> tasks = new ArrayList<BukkitRunnable>();
 	private final List<Recipe> recipes = new ArrayList<Recipe>();
@@ -73,9 +74,9 @@ public class Server {
 
 	public ConsoleCommandSender getConsoleSender() { return consoleSender; }
 
-	/** A player with this name enters the first world and PlayerJoinEvent is called. */
+	/** A player with this name enters the first world, or comes back as they quit, and PlayerJoinEvent is called. */
 	public Player join(String name) {
-		Player p = new Player(name, new Location(worlds.get("world"), 0.5, 64, 0.5));
+		Player p = offline.containsKey(name) ? offline.remove(name) : new Player(name, new Location(worlds.get("world"), 0.5, 64, 0.5));
 		players.add(p);
 		pluginManager.callEvent(new PlayerJoinEvent(p));
 		return p;
@@ -84,6 +85,8 @@ public class Server {
 	public void quit(Player p) {
 		pluginManager.callEvent(new PlayerQuitEvent(p));
 		players.remove(p);
+		p.closeInventory();
+		offline.put(p.getName(), p);
 	}
 
 	/** Runs /label args through the executor of the enabled plug-in that declares the command. */
