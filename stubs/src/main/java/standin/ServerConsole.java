@@ -18,6 +18,7 @@ import org.bukkit.block.Block;
 import org.bukkit.block.Sign;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Villager;
@@ -269,10 +270,10 @@ public class ServerConsole {
 		CraftItemEvent craft = new CraftItemEvent(recipe, p);
 		call(craft);
 		if(craft.isCancelled()) return;
-		p.getInventory().addItem(recipe.getResult().clone());
+		p.getInventory().addItem(craft.getCurrentItem().clone());
 		String shape = recipe instanceof ShapedRecipe && ((ShapedRecipe) recipe).getIngredientMap().size() > 0
 				? " from " + Arrays.toString(((ShapedRecipe) recipe).getShape()) + " " + ((ShapedRecipe) recipe).getIngredientMap() : "";
-		out("(crafted " + recipe.getResult() + shape + ")");
+		out("(crafted " + craft.getCurrentItem() + shape + ")");
 	}
 
 	private void show(Player p) {
@@ -301,7 +302,8 @@ public class ServerConsole {
 	private void showWorld() {
 		for(Entity e : server.getWorld("world").getEntities()) {
 			out("[world] " + e.getClass().getSimpleName() + " \"" + e.getCustomName() + "\" at " + e.getLocation()
-					+ (e instanceof LivingEntity ? " " + ((LivingEntity) e).getActivePotionEffects() : ""));
+					+ (e instanceof LivingEntity ? " " + ((LivingEntity) e).getActivePotionEffects() : "")
+					+ (e instanceof Item ? " " + ((Item) e).getItemStack() : ""));
 			if(e instanceof Villager) {
 				List<VillagerTrade> trades = VillagerTradeApi.getTrades((Villager) e);
 				for(int i = 0; i < trades.size(); i++) {

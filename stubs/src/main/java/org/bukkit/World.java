@@ -1,5 +1,5 @@
-// Stand-in for org.bukkit.World of the Spigot 1.8.8 API: its blocks, its entities and the Spigot
-// particle call, whose particles the console prints.
+// Stand-in for org.bukkit.World of the Spigot 1.8.8 API: its blocks, its entities (dropped items
+// among them) and the Spigot particle call, whose particles the console prints.
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -10,6 +10,8 @@ import java.util.Map;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Item;
+import org.bukkit.inventory.ItemStack;
 
 public class World {
 	private final String name;
@@ -41,6 +43,14 @@ public class World {
 		} catch(ReflectiveOperationException ex) {
 			throw new IllegalArgumentException("Cannot spawn " + type, ex);
 		}
+	}
+
+	/** Drops a copy of the stack at the location, where it lies as an item entity. */
+	public Item dropItemNaturally(Location loc, ItemStack item) {
+		Item drop = new Item(item);
+		drop.teleport(loc);
+		entities.add(drop);
+		return drop;
 	}
 
 	public Spigot spigot() { return spigot; }

@@ -2,6 +2,6 @@
 package org.bukkit.inventory;
 
 public interface Recipe {
-	/** The recipe's own result stack, not a copy. */
+	/** A copy of the recipe's result. */
 	ItemStack getResult();
 }

@@ -15,7 +15,7 @@ public class ShapedRecipe implements Recipe {
 
 	public ShapedRecipe(ItemStack result) { this.result = result; }
 
-	public ItemStack getResult() { return result; }
+	public ItemStack getResult() { return result.clone(); }
 
 	public ShapedRecipe shape(String... shape) {
 		rows = shape.clone();

@@ -2,6 +2,7 @@ package de.pribedex.plugin.suits.main;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -70,15 +71,14 @@ public class CraftingTest extends ServerTestBase {
 	public void craftingRegistersTheSightRecipeAndSignsTheResult() {
 		Player p = server.join("Steve");
 		ShapedRecipe stone = new ShapedRecipe(new ItemStack(Material.STONE));
-		call(new CraftItemEvent(stone, p));
-		assertEquals(Arrays.asList("Made by Steve"), stone.getResult().getItemMeta().getLore());
+		assertEquals(Arrays.asList("Made by Steve"), call(new CraftItemEvent(stone, p)).getCurrentItem().getItemMeta().getLore());
 		Iterator<Recipe> recipes = Bukkit.recipeIterator();
 		ShapedRecipe sight = (ShapedRecipe) recipes.next();
 		assertArrayEquals(new String[] {"GGG", "GDG", "GGG"}, sight.getShape());
 		assertEquals(Material.THIN_GLASS, sight.getIngredientMap().get('G'));
 		assertEquals(Material.GLOWSTONE_DUST, sight.getIngredientMap().get('D'));
-		call(new CraftItemEvent(sight, p));
-		ItemStack glasses = sight.getResult().clone();
+		ItemStack glasses = call(new CraftItemEvent(sight, p)).getCurrentItem();
+		assertFalse("registered once", recipes.hasNext());
 		assertEquals(Arrays.asList("Made by Steve"), glasses.getItemMeta().getLore());
 		rightClick(p, glasses);
 		assertTrue(stored(p, "isSightPowerupUnlocked"));

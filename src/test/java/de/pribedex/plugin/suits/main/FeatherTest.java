@@ -74,11 +74,20 @@ public class FeatherTest extends ServerTestBase {
 		p.getInventory().setBoots(null);
 		interact(p, Action.RIGHT_CLICK_AIR, feather, null);
 		assertEquals(PREFIX + "You must be wearing the §8Raven Armor §7to fly!", lastSaid(p));
+		int shown = said(p).size();
+		cancelled(p, DamageCause.ENTITY_ATTACK);
+		assertEquals("outside flight mode a hit says nothing", shown, said(p).size());
 		p.getInventory().setBoots(boots);
-		p.getInventory().setChestplate(item(Material.IRON_CHESTPLATE, 0, "Chestplate", null, 0));
+		ItemStack chestplate = p.getInventory().getChestplate();
+		p.getInventory().setChestplate(new ItemStack(Material.IRON_CHESTPLATE));
 		interact(p, Action.LEFT_CLICK_AIR, feather, null);
 		assertEquals(PREFIX + "You must be wearing the §8Raven Chestplate §7to activate flying!", lastSaid(p));
 		assertFalse(p.getAllowFlight());
+		p.getInventory().setChestplate(chestplate);
+		interact(p, Action.LEFT_CLICK_AIR, feather, null);
+		p.getInventory().setChestplate(new ItemStack(Material.IRON_CHESTPLATE));
+		interact(p, Action.RIGHT_CLICK_AIR, feather, null);
+		assertEquals(PREFIX + "You must be wearing the §8Raven Chestplate §7to fly!", lastSaid(p));
 		assertFalse(cancelled(p, DamageCause.FALL));
 		assertEquals(PREFIX + "You must be wearing the §8Raven Chestplate §7to provides Damage!", lastSaid(p));
 	}

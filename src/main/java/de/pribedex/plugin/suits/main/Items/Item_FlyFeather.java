@@ -56,13 +56,13 @@ public class Item_FlyFeather implements Listener {
 				
 			}
 			
-			if(p.getInventory().getHelmet().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Helmet")) {
+			if("§8Raven Helmet".equalsIgnoreCase(p.getInventory().getHelmet().getItemMeta().getDisplayName())) {
 				
-				if(p.getInventory().getChestplate().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Chestplate")) {
+				if("§8Raven Chestplate".equalsIgnoreCase(p.getInventory().getChestplate().getItemMeta().getDisplayName())) {
 					
-					if(p.getInventory().getLeggings().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Leggings")) {
+					if("§8Raven Leggings".equalsIgnoreCase(p.getInventory().getLeggings().getItemMeta().getDisplayName())) {
 						
-						if(p.getInventory().getBoots().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Boots")) {
+						if("§8Raven Boots".equalsIgnoreCase(p.getInventory().getBoots().getItemMeta().getDisplayName())) {
 							
 							// The launch only happens in flight mode and outside creative.
 							// Example: looking level to the north gives the velocity (0, 1,
@@ -118,16 +118,16 @@ public class Item_FlyFeather implements Listener {
 						
 					}
 					
-					if(p.getInventory().getHelmet().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Helmet")) {
+					if("§8Raven Helmet".equalsIgnoreCase(p.getInventory().getHelmet().getItemMeta().getDisplayName())) {
 						
 						
-						if(p.getInventory().getChestplate().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Chestplate")) {
+						if("§8Raven Chestplate".equalsIgnoreCase(p.getInventory().getChestplate().getItemMeta().getDisplayName())) {
 							
 							
-							if(p.getInventory().getLeggings().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Leggings")) {
+							if("§8Raven Leggings".equalsIgnoreCase(p.getInventory().getLeggings().getItemMeta().getDisplayName())) {
 								
 								
-								if(p.getInventory().getBoots().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Boots")) {
+								if("§8Raven Boots".equalsIgnoreCase(p.getInventory().getBoots().getItemMeta().getDisplayName())) {
 						
 			if(!main.flying.contains(p.getName())) {
 				
@@ -188,11 +188,14 @@ public class Item_FlyFeather implements Listener {
 	public void onEntityDamage(EntityDamageEvent e) {
 		
 		
-		// Every damage event for a player passes through here. Players without all four pieces get
-		// a message on each hit.
+		// Every damage event for a player passes through here, but only players in flight mode are
+		// checked, and told on each hit which piece is missing.
 		if(e.getEntity() instanceof Player) {
 		Player p = (Player) e.getEntity();
 		
+				if(!main.flying.contains(p.getName())) {
+					return;
+				}
 		
 				if(p.getInventory().getHelmet() == null|
 				p.getInventory().getChestplate() == null|
@@ -204,16 +207,16 @@ public class Item_FlyFeather implements Listener {
 					
 				}		
 			
-				if(p.getInventory().getHelmet().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Helmet")) {
+				if("§8Raven Helmet".equalsIgnoreCase(p.getInventory().getHelmet().getItemMeta().getDisplayName())) {
 					
 					
-					if(p.getInventory().getChestplate().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Chestplate")) {
+					if("§8Raven Chestplate".equalsIgnoreCase(p.getInventory().getChestplate().getItemMeta().getDisplayName())) {
 						
 						
-						if(p.getInventory().getLeggings().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Leggings")) {
+						if("§8Raven Leggings".equalsIgnoreCase(p.getInventory().getLeggings().getItemMeta().getDisplayName())) {
 							
 							
-							if(p.getInventory().getBoots().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Boots")) {
+							if("§8Raven Boots".equalsIgnoreCase(p.getInventory().getBoots().getItemMeta().getDisplayName())) {
 																		
 								// Fall damage is cancelled only with the full armor and flight
 								// mode active; all other causes pass through.

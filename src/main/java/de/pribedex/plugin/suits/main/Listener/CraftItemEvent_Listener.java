@@ -18,11 +18,12 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.material.MaterialData;
 
 /**
- * Listener that, on every craft, registers the sight glasses recipe and stamps the crafting
- * player's name into the recipe result's lore.
+ * Listener that, on the first craft, registers the sight glasses recipe, and on every craft stamps
+ * the crafting player's name into the crafted item's lore.
  */
 public class CraftItemEvent_Listener implements Listener {
 	private main plugin;
+	private boolean recipeadded;
 
 	public CraftItemEvent_Listener(main plugin) {
 		this.plugin = plugin;
@@ -33,50 +34,52 @@ public class CraftItemEvent_Listener implements Listener {
 	}
 	
 	/**
-	 * Runs for every craft of any recipe, so the item building and the recipe registration below
-	 * repeat on each craft.
+	 * Runs for every craft of any recipe; the sight glasses recipe is registered on the first one.
 	 */
 	@EventHandler
 	public void onCraft(CraftItemEvent e) {
-		//Recipe #1 -> Get sightglasses
-		ItemStack sightglasses = new ItemStack(Material.INK_SACK, 1, (short) 11);
-		ItemMeta sightglassesmeta = sightglasses.getItemMeta();
-		sightglassesmeta.setDisplayName("§f§l[§5Legendary§f§l] §eUnlock §6Sight Powerup");
-		sightglassesmeta.addEnchant(Enchantment.DURABILITY, 5, true);
-		ArrayList<String>sightglassesdesc = new ArrayList<String>();
-		sightglassesdesc.add("§7Rightclick with this Item to unlock the §6Sight Powerup§7!");
-		sightglassesmeta.setLore(sightglassesdesc);
-		sightglasses.setItemMeta(sightglassesmeta);
+		// The recipe is built and registered on the first craft only.
+		if(!recipeadded) {
+			//Recipe #1 -> Get sightglasses
+			ItemStack sightglasses = new ItemStack(Material.INK_SACK, 1, (short) 11);
+			ItemMeta sightglassesmeta = sightglasses.getItemMeta();
+			sightglassesmeta.setDisplayName("§f§l[§5Legendary§f§l] §eUnlock §6Sight Powerup");
+			sightglassesmeta.addEnchant(Enchantment.DURABILITY, 5, true);
+			ArrayList<String>sightglassesdesc = new ArrayList<String>();
+			sightglassesdesc.add("§7Rightclick with this Item to unlock the §6Sight Powerup§7!");
+			sightglassesmeta.setLore(sightglassesdesc);
+			sightglasses.setItemMeta(sightglassesmeta);
 		
-		//Shine Dust
-		ItemStack shinedust = new ItemStack(Material.GLOWSTONE_DUST);
-		ItemMeta shinedustmeta = shinedust.getItemMeta();
-		shinedustmeta.setDisplayName("§a§l[§4Majestical§a§l] §eSight Dust");
-		shinedustmeta.addEnchant(Enchantment.ARROW_INFINITE, 10, true);
-		ArrayList<String>shinedustdesc = new ArrayList<String>();
-		shinedustdesc.add("§6Found in the stomach of a §eBlaze §6is this Dust");
-		shinedustdesc.add("§6a useful Craftingmaterial which can resist high");
-		shinedustdesc.add("§6Temperatures!");
-		shinedustmeta.setLore(shinedustdesc);
-		shinedust.setItemMeta(shinedustmeta);
+			//Shine Dust
+			ItemStack shinedust = new ItemStack(Material.GLOWSTONE_DUST);
+			ItemMeta shinedustmeta = shinedust.getItemMeta();
+			shinedustmeta.setDisplayName("§a§l[§4Majestical§a§l] §eSight Dust");
+			shinedustmeta.addEnchant(Enchantment.ARROW_INFINITE, 10, true);
+			ArrayList<String>shinedustdesc = new ArrayList<String>();
+			shinedustdesc.add("§6Found in the stomach of a §eBlaze §6is this Dust");
+			shinedustdesc.add("§6a useful Craftingmaterial which can resist high");
+			shinedustdesc.add("§6Temperatures!");
+			shinedustmeta.setLore(shinedustdesc);
+			shinedust.setItemMeta(shinedustmeta);
 			
-		// The sight glasses need eight thin glass panes around one glowstone dust in the centre.
-		ShapedRecipe recipesightglasses = new ShapedRecipe(sightglasses);
-		recipesightglasses.shape("GGG",
-								"GDG",
-								"GGG");
-		recipesightglasses.setIngredient('G', Material.THIN_GLASS);
-		// Matches on material only, so plain glowstone dust fits the centre slot as well as the
-		// named Sight Dust.
-		recipesightglasses.setIngredient('D', new MaterialData(Material.GLOWSTONE_DUST));
-		Bukkit.addRecipe(recipesightglasses);
+			// The sight glasses need eight thin glass panes around one glowstone dust in the centre.
+			ShapedRecipe recipesightglasses = new ShapedRecipe(sightglasses);
+			recipesightglasses.shape("GGG",
+									"GDG",
+									"GGG");
+			recipesightglasses.setIngredient('G', Material.THIN_GLASS);
+			// Matches on material only, so plain glowstone dust fits the centre slot as well as the
+			// named Sight Dust.
+			recipesightglasses.setIngredient('D', new MaterialData(Material.GLOWSTONE_DUST));
+			Bukkit.addRecipe(recipesightglasses);
+			recipeadded = true;
+		}
 		
-		// Edits the lore on the meta returned by the recipe result; the getItemMeta result is
-		// stored back into the same result object, and whether the crafted item picks this up
-		// depends on the server returning that object rather than a copy.
-		ItemMeta meta = e.getRecipe().getResult().getItemMeta();
+		// Edits the lore of the item in the result slot, which is what the player takes; the
+		// recipe's own result is a copy.
+		ItemMeta meta = e.getCurrentItem().getItemMeta();
 		// Casts the clicker to Player; if getWhoClicked is not a Player this cast throws.
 		meta.setLore(Arrays.asList("Made by " + ((Player) e.getWhoClicked()).getName()));
-		    e.getRecipe().getResult().setItemMeta(meta);
+		    e.getCurrentItem().setItemMeta(meta);
 	}	
 }

@@ -133,8 +133,8 @@ public class SignOpen implements Listener {
 						if(s.getLine(2).equalsIgnoreCase("§0========")) {
 							if(s.getLine(3).equalsIgnoreCase("§1Give it")) {
 								// Items without meta or a display name throw a
-								// NullPointerException in the checks below. The empty catch
-								// swallows it, so the player gets no message.
+								// NullPointerException in the checks below. The catch
+								// refuses them with the same message as any other item.
 								try {
 									// The hand stack must hold exactly one item, and removeItem
 									// must take one matching template copy. An empty leftover map
@@ -150,9 +150,9 @@ public class SignOpen implements Listener {
 										p.updateInventory();
 										p.getInventory().addItem(new ItemStack(Material.EMERALD_BLOCK));
 										// The coupon is added twice, not once with amount 2, so
-										// the player receives two coupons.
-										p.getInventory().addItem(coupon);
-										p.getInventory().addItem(coupon);
+										// the player receives two coupons; what does not fit is
+										// dropped at the player's feet.
+										for(ItemStack rest : p.getInventory().addItem(coupon, coupon).values()) p.getWorld().dropItemNaturally(p.getLocation(), rest);
 										p.updateInventory();
 										p.sendMessage(pl.buysell + "§2You selled a §f§l[§bUnique§f§l]§e Quartz Fragment §2and get an §aEmerald Block§2 + 2 §6Coupon's§2!");
 									}else if(p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§7§l[§8Common§7§l] §8Raven Chestplate Jewel") && p.getItemInHand().getAmount() == 1 && p.getInventory().removeItem(ravenchestplateitem).isEmpty()) {
@@ -172,7 +172,7 @@ public class SignOpen implements Listener {
 										p.sendMessage(pl.buysell + "§2You selled a §8Raven Boots Jewel §2and get a §bDiamond§2!");
 									}else if(p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§0§l[§4Inaccessible§0§l] §2Ex'o'e Bone") && p.getInventory().removeItem(bone).isEmpty()) {
 										p.updateInventory();
-										p.getInventory().addItem(new ItemStack(Material.EMERALD, 3));
+										for(ItemStack rest : p.getInventory().addItem(new ItemStack(Material.EMERALD, 3)).values()) p.getWorld().dropItemNaturally(p.getLocation(), rest);
 										p.updateInventory();
 										p.sendMessage(pl.buysell + "§2You selled a §eEx'o'e Bone §2and get §63 §aEmeralds§2!");
 									}else {
@@ -181,6 +181,7 @@ public class SignOpen implements Listener {
 										p.sendMessage(pl.buysell + "§cThis Item cannot be §1Buy§2Sell'ed§c or you have a stacked Item! Only unstacked Items can be selled!");
 									}
 								}catch (Exception ex) {
+									p.sendMessage(pl.buysell + "§cThis Item cannot be §1Buy§2Sell'ed§c or you have a stacked Item! Only unstacked Items can be selled!");
 								}
 							}
 						}

@@ -442,9 +442,8 @@ public class Suitsmethods {
 	    // Full Raven armor worn: offer the feather; a missing armor piece shows the locked feather
 	    if ((p.getInventory().getHelmet() == null) || (p.getInventory().getChestplate() == null) || (p.getInventory().getLeggings() == null) || p.getInventory().getBoots() == null)
 	    {
-	    	// A missing armor piece shows the locked feather. When all four pieces are worn but
-	    	// any one is not a Raven piece, slot 10 is left empty rather than showing the locked
-	    	// feather.
+	    	// A missing armor piece shows the locked feather, and so does a piece that is not a
+	    	// Raven piece (below).
 	    	inv.setItem(10, flyd);
 	    }
 	    else
@@ -454,6 +453,8 @@ public class Suitsmethods {
 	    // a display name compares as not equal.
 	    if (("§8Raven Helmet".equalsIgnoreCase(p.getInventory().getHelmet().getItemMeta().getDisplayName())) && ("§8Raven Chestplate".equalsIgnoreCase(p.getInventory().getChestplate().getItemMeta().getDisplayName())) && ("§8Raven Leggings".equalsIgnoreCase(p.getInventory().getLeggings().getItemMeta().getDisplayName())) && ("§8Raven Boots".equalsIgnoreCase(p.getInventory().getBoots().getItemMeta().getDisplayName())))
 	    inv.setItem(10, flya);   
+	    else
+	    inv.setItem(10, flyd);
 	    }
 	    
 	    p.openInventory(inv);
