@@ -88,10 +88,12 @@ public class TradeTest extends ServerTestBase {
 		assertTrue(p.getInventory().getItem(8) == null);
 		assertTrue(p.getInventory().contains(new ItemStack(Material.DIAMOND)));
 		assertEquals(BUYSELL + "§2You selled a §8Raven Helmet Jewel §2and get a §bDiamond§2!", lastSaid(p));
-		interact(p, Action.RIGHT_CLICK_BLOCK, item(Material.QUARTZ, 0, "§f§l[§bUnique§f§l] §eQuartz Fragment", Enchantment.ARROW_INFINITE, 10, "§fQuartz Fragment of a big crystal!"), sign);
+		ItemStack quartz = item(Material.QUARTZ, 0, "§f§l[§bUnique§f§l] §eQuartz Fragment", Enchantment.ARROW_INFINITE, 10, "§fQuartz Fragment of a big crystal!");
+		p.getInventory().setItem(7, quartz.clone());
+		interact(p, Action.RIGHT_CLICK_BLOCK, quartz, sign);
 		assertTrue(p.getInventory().contains(new ItemStack(Material.EMERALD_BLOCK)));
 		assertEquals(2, count(p, "§f§l[§cInvaluable§f§l] §eCoupon"));
-		assertEquals(0, count(p, "§f§l[§bUnique§f§l] §eQuartz Fragment"));
+		assertEquals("one fragment sold, the other kept", 1, count(p, "§f§l[§bUnique§f§l] §eQuartz Fragment"));
 		Skeleton exoe = (Skeleton) p.getWorld().spawnEntity(new Location(p.getWorld(), 3, 64, 0), EntityType.SKELETON);
 		exoe.setCustomName("§2Ex'o'e erebus urlit");
 		exoe.setKiller(p);

@@ -146,7 +146,7 @@ public class SignOpen implements Listener {
 										p.updateInventory();
 										p.sendMessage(pl.buysell + "§2You selled a §8Raven Helmet Jewel §2and get a §bDiamond§2!");
 									}else if(p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§f§l[§bUnique§f§l] §eQuartz Fragment") && p.getItemInHand().getAmount() == 1 && p.getInventory().contains(quartzfragment)) {
-										p.getInventory().remove(quartzfragment);
+										p.getInventory().removeItem(quartzfragment);
 										p.updateInventory();
 										p.getInventory().addItem(new ItemStack(Material.EMERALD_BLOCK));
 										// The coupon is added twice, not once with amount 2, so
