@@ -1204,7 +1204,7 @@ public class SuitsInteract implements Listener{
 					
 				}
 				try{
-					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Recipesmethods.craftprotectionup().getItemMeta().getDisplayName())){
+					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Recipesmethods.craftthornsup().getItemMeta().getDisplayName())){
 						e.setCancelled(true);
 						
 						Recipesmethods.openThornsPowerupCrafting(p);
@@ -1213,7 +1213,7 @@ public class SuitsInteract implements Listener{
 					
 				}
 				try{
-					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Recipesmethods.craftthornsup().getItemMeta().getDisplayName())){
+					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Recipesmethods.craftprotectionup().getItemMeta().getDisplayName())){
 						e.setCancelled(true);
 						
 						Recipesmethods.openProtectionPowerupCrafting(p);

@@ -32,9 +32,9 @@ public class Recipesmethods {
 
 		inv.setItem(1, craftwaterbreathingup());
 
-		inv.setItem(2, craftprotectionup());
+		inv.setItem(2, craftthornsup());
 
-		inv.setItem(3, craftthornsup());
+		inv.setItem(3, craftprotectionup());
 
 		p.openInventory(inv);
 
@@ -71,7 +71,7 @@ public class Recipesmethods {
 		return item;
 	}
 
-	public static ItemStack craftprotectionup() {
+	public static ItemStack craftthornsup() {
 
 		ItemStack item = new ItemStack(Material.INK_SACK, 1, (short) 2);
 		ItemMeta meta = item.getItemMeta();
@@ -86,7 +86,7 @@ public class Recipesmethods {
 		return item;
 	}
 
-	public static ItemStack craftthornsup() {
+	public static ItemStack craftprotectionup() {
 
 		ItemStack item = new ItemStack(Material.INK_SACK, 1, (short) 12);
 		ItemMeta meta = item.getItemMeta();
