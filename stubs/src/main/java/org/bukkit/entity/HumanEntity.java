@@ -12,6 +12,8 @@ public abstract class HumanEntity extends LivingEntity {
 	private Inventory openInventory;
 	private GameMode gameMode = GameMode.SURVIVAL;
 
+	public abstract String getName();
+
 	public PlayerInventory getInventory() { return inventory; }
 
 	/** The item in hand, an AIR stack when the hand is empty. */

@@ -162,7 +162,6 @@ public class Item_FlyFeather implements Listener {
 				p.setAllowFlight(false);
 				p.setFlying(false);
 				p.sendMessage(plugin.prefix+"§3You deactivated the §dRaven Feather§3!");
-				main.jumper.get(p.getName());
 				main.jumper.get(p.getName()).cancel();
 				main.jumper.remove(p.getName());
 				
@@ -261,7 +260,6 @@ public class Item_FlyFeather implements Listener {
 			p.setAllowFlight(false);
 			p.setFlying(false);
 			p.sendMessage(plugin.prefix+"§3You deactivated the §dRaven Feather§3!");
-			main.jumper.get(p.getName());
 			main.jumper.get(p.getName()).cancel();
 			main.jumper.remove(p.getName());
 			

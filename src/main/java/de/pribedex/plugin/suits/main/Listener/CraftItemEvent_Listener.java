@@ -8,7 +8,6 @@ import java.util.Arrays;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.CraftItemEvent;
@@ -78,8 +77,7 @@ public class CraftItemEvent_Listener implements Listener {
 		// Edits the lore of the item in the result slot, which is what the player takes; the
 		// recipe's own result is a copy.
 		ItemMeta meta = e.getCurrentItem().getItemMeta();
-		// Casts the clicker to Player; if getWhoClicked is not a Player this cast throws.
-		meta.setLore(Arrays.asList("Made by " + ((Player) e.getWhoClicked()).getName()));
+		meta.setLore(Arrays.asList("Made by " + e.getWhoClicked().getName()));
 		    e.getCurrentItem().setItemMeta(meta);
 	}	
 }

@@ -428,19 +428,19 @@ public class SuitsInteract implements Listener{
 									// Location.add changes loc in place. It runs once per open,
 									// because only one branch can match. The skeleton at 17
 									// therefore spawns at the block itself, not 2 blocks up.
-									final Hologram hologram = HologramsAPI.createHologram(plugin, loc.add(0.0D, 2.0D, 0.0D));
+									final Hologram hologram = HologramsAPI.createHologram(plugin, loc.add(0, 2, 0));
 									hologram.appendTextLine(text);
 									ItemLine itemLine = hologram.appendItemLine(icon);
 							
-									( itemLine).setPickupHandler(new PickupHandler()
+									itemLine.setPickupHandler(new PickupHandler()
 									{
 										// This p is the player who picks the hologram up. That
 										// player may differ from the one who opened the block, and
 										// the loot goes to whoever touches it first.
 										public void onPickup(Player p)
 										{
-											p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 2.0F);
-											p.getInventory().addItem(new ItemStack[] { ravenhelmetitem });
+											p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 2);
+											p.getInventory().addItem(ravenhelmetitem);
 											p.sendMessage(plugin.loot + "You found a §8Raven Helmet Jewel§7!");
 											// Deleting the hologram after the item is added takes
 											// the item line away, so the same pickup cannot be
@@ -468,16 +468,16 @@ public class SuitsInteract implements Listener{
 									ItemStack icon = new ItemStack(Material.QUARTZ);
 							
 									b.setType(Material.AIR);
-									final Hologram hologram = HologramsAPI.createHologram(plugin, loc.add(0.0D, 2.0D, 0.0D));
+									final Hologram hologram = HologramsAPI.createHologram(plugin, loc.add(0, 2, 0));
 									hologram.appendTextLine(text);
 									ItemLine itemLine = hologram.appendItemLine(icon);
 							
-									(itemLine).setPickupHandler(new PickupHandler()
+									itemLine.setPickupHandler(new PickupHandler()
 									{
 										public void onPickup(Player p)
 										{
-											p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 2.0F);
-											p.getInventory().addItem(new ItemStack[] { quartzfragment });
+											p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 2);
+											p.getInventory().addItem(quartzfragment);
 											p.sendMessage(plugin.loot + "You found a §eQuartz Fragment§7!");
 											hologram.delete();
 										}
@@ -502,16 +502,16 @@ public class SuitsInteract implements Listener{
 									ItemStack icon = new ItemStack(Material.GHAST_TEAR);
 							
 									b.setType(Material.AIR);
-									final Hologram hologram = HologramsAPI.createHologram(plugin, loc.add(0.0D, 2.0D, 0.0D));
+									final Hologram hologram = HologramsAPI.createHologram(plugin, loc.add(0, 2, 0));
 									hologram.appendTextLine(text);
 									ItemLine itemLine = hologram.appendItemLine(icon);
 							
-									( itemLine).setPickupHandler(new PickupHandler()
+									itemLine.setPickupHandler(new PickupHandler()
 									{
 										public void onPickup(Player p)
 										{
-											p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 2.0F);
-											p.getInventory().addItem(new ItemStack[] { saphirionsfang });
+											p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 2);
+											p.getInventory().addItem(saphirionsfang);
 											p.sendMessage(plugin.loot + "You found a §eSphirion's Fang§7!");
 											hologram.delete();
 										}
@@ -536,16 +536,16 @@ public class SuitsInteract implements Listener{
 									ItemStack icon = new ItemStack(Material.NETHER_STAR);
 							
 									b.setType(Material.AIR);
-									final Hologram hologram = HologramsAPI.createHologram(plugin, loc.add(0.0D, 2.0D, 0.0D));
+									final Hologram hologram = HologramsAPI.createHologram(plugin, loc.add(0, 2, 0));
 									hologram.appendTextLine(text);
 									ItemLine itemLine = hologram.appendItemLine(icon);
 							
-									( itemLine).setPickupHandler(new PickupHandler()
+									itemLine.setPickupHandler(new PickupHandler()
 									{
 										public void onPickup(Player p)
 										{
-											p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 2.0F);
-											p.getInventory().addItem(new ItemStack[] { ravenbootsitem });
+											p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 2);
+											p.getInventory().addItem(ravenbootsitem);
 											p.sendMessage(plugin.loot + "You found a §8Raven Boots Jewel§7!");
 											hologram.delete();
 										}
@@ -604,16 +604,16 @@ public class SuitsInteract implements Listener{
 									ItemStack icon = new ItemStack(Material.NETHER_STAR);
 									
 									b.setType(Material.AIR);
-									final Hologram hologram = HologramsAPI.createHologram(plugin, loc.add(0.0D, 2.0D, 0.0D));
+									final Hologram hologram = HologramsAPI.createHologram(plugin, loc.add(0, 2, 0));
 									hologram.appendTextLine(text);
 									ItemLine itemLine = hologram.appendItemLine(icon);
 									
-									(itemLine).setPickupHandler(new PickupHandler()
+									itemLine.setPickupHandler(new PickupHandler()
 									{
 										public void onPickup(Player p)
 										{
-											p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 2.0F);
-											p.getInventory().addItem(new ItemStack[] { ravenlegitem });
+											p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 2);
+											p.getInventory().addItem(ravenlegitem);
 											p.sendMessage(plugin.loot + "You found a §8Raven Leggings Jewel§7!");
 											hologram.delete();
 										}
@@ -642,16 +642,16 @@ public class SuitsInteract implements Listener{
 									ItemStack icon = new ItemStack(Material.NETHER_STAR);
 									
 									b.setType(Material.AIR);
-									final Hologram hologram = HologramsAPI.createHologram(plugin, loc.add(0.0D, 2.0D, 0.0D));
+									final Hologram hologram = HologramsAPI.createHologram(plugin, loc.add(0, 2, 0));
 									hologram.appendTextLine(text);
 									ItemLine itemLine = hologram.appendItemLine(icon);
 									
-									(itemLine).setPickupHandler(new PickupHandler()
+									itemLine.setPickupHandler(new PickupHandler()
 									{
 										public void onPickup(Player p)
 										{
-											p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 2.0F);
-											p.getInventory().addItem(new ItemStack[] { ravenchestplateitem });
+											p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 2);
+											p.getInventory().addItem(ravenchestplateitem);
 											p.sendMessage(plugin.loot + "You found a §8Raven Chestplate Jewel§7!");
 											hologram.delete();
 										}
@@ -1635,7 +1635,7 @@ public class SuitsInteract implements Listener{
 							"§8Raven Leggings".equalsIgnoreCase(p.getInventory().getLeggings().getItemMeta().getDisplayName()) &&	
 									"§8Raven Boots".equalsIgnoreCase(p.getInventory().getBoots().getItemMeta().getDisplayName())){  
 			//Crazy Jumping
-				p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 2147483647, 2));
+				p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Integer.MAX_VALUE, 2));
 				// Fireworks particles are shown at the player on every move while the full set is
 				// worn.
 				ParticleEffect.FIREWORKS_SPARK.display(p.getLocation(), 1.0F, 1.0F, 1.0F, 0.0F, 10);
@@ -1645,7 +1645,7 @@ public class SuitsInteract implements Listener{
 					
 					// Night vision uses amplifier 1. Its strength does not depend on the level, so
 					// this only changes the displayed level.
-					p.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 2147483647, 1));
+					p.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, Integer.MAX_VALUE, 1));
 				
 				}else{
 					// Clearing the effect whenever the flag is false keeps the effect in line with
@@ -1656,7 +1656,7 @@ public class SuitsInteract implements Listener{
 			//Waterbreathing
 				if(plugin.uacfg.getBoolean("players."+p.getUniqueId().toString()+".activated.isWaterBreathingPowerupActivated")){
 					
-					p.addPotionEffect(new PotionEffect(PotionEffectType.WATER_BREATHING, 2147483647, 2));
+					p.addPotionEffect(new PotionEffect(PotionEffectType.WATER_BREATHING, Integer.MAX_VALUE, 2));
 				
 				}else{
 					p.removePotionEffect(PotionEffectType.WATER_BREATHING);
@@ -1666,7 +1666,7 @@ public class SuitsInteract implements Listener{
 				if(plugin.uacfg.getBoolean("players."+p.getUniqueId().toString()+".activated.isProtectionPowerupActivated")){
 					
 					// Amplifier 2 gives resistance level III.
-					p.addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 2147483647, 2));
+					p.addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, Integer.MAX_VALUE, 2));
 				
 				}else{
 					p.removePotionEffect(PotionEffectType.DAMAGE_RESISTANCE);
