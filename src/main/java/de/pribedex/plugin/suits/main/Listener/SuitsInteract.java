@@ -700,35 +700,35 @@ public class SuitsInteract implements Listener{
 		// The armor templates are rebuilt on every click. They share one lore list, and the LURE
 		// enchantment gives them a glint. Equipping a piece gives the player a fresh copy, not the
 		// menu icon.
-		ItemStack bathelmet = new ItemStack(Material.IRON_HELMET);
-		ItemMeta bathelmetmeta = bathelmet.getItemMeta();
-		bathelmetmeta.setDisplayName("§8Raven Helmet");
-		bathelmetmeta.addEnchant(Enchantment.LURE, 10, true);
-		ArrayList<String> bathelmetdesc  = new ArrayList<String>();
-		bathelmetdesc.add("Wear all parts of this Armor to get awesome features!");
-		bathelmetmeta.setLore(bathelmetdesc);
-		bathelmet.setItemMeta(bathelmetmeta);
+		ItemStack ravenhelmet = new ItemStack(Material.IRON_HELMET);
+		ItemMeta ravenhelmetmeta = ravenhelmet.getItemMeta();
+		ravenhelmetmeta.setDisplayName("§8Raven Helmet");
+		ravenhelmetmeta.addEnchant(Enchantment.LURE, 10, true);
+		ArrayList<String> ravenhelmetdesc  = new ArrayList<String>();
+		ravenhelmetdesc.add("Wear all parts of this Armor to get awesome features!");
+		ravenhelmetmeta.setLore(ravenhelmetdesc);
+		ravenhelmet.setItemMeta(ravenhelmetmeta);
 		
-		ItemStack batchest = new ItemStack(Material.IRON_CHESTPLATE);
-		ItemMeta batchestmeta = batchest.getItemMeta();
-		batchestmeta.setDisplayName("§8Raven Chestplate");
-		batchestmeta.addEnchant(Enchantment.LURE, 10, true);
-		batchestmeta.setLore(bathelmetdesc);
-		batchest.setItemMeta(batchestmeta);
+		ItemStack ravenchest = new ItemStack(Material.IRON_CHESTPLATE);
+		ItemMeta ravenchestmeta = ravenchest.getItemMeta();
+		ravenchestmeta.setDisplayName("§8Raven Chestplate");
+		ravenchestmeta.addEnchant(Enchantment.LURE, 10, true);
+		ravenchestmeta.setLore(ravenhelmetdesc);
+		ravenchest.setItemMeta(ravenchestmeta);
 		
-		ItemStack batleg = new ItemStack(Material.IRON_LEGGINGS);
-		ItemMeta batlegmeta = batleg.getItemMeta();
-		batlegmeta.setDisplayName("§8Raven Leggings");
-		batlegmeta.addEnchant(Enchantment.LURE, 10, true);
-		batlegmeta.setLore(bathelmetdesc);
-		batleg.setItemMeta(batlegmeta);
+		ItemStack ravenleg = new ItemStack(Material.IRON_LEGGINGS);
+		ItemMeta ravenlegmeta = ravenleg.getItemMeta();
+		ravenlegmeta.setDisplayName("§8Raven Leggings");
+		ravenlegmeta.addEnchant(Enchantment.LURE, 10, true);
+		ravenlegmeta.setLore(ravenhelmetdesc);
+		ravenleg.setItemMeta(ravenlegmeta);
 		
-		ItemStack batboot = new ItemStack(Material.IRON_BOOTS);
-		ItemMeta batbootmeta = batboot.getItemMeta();
-		batbootmeta.setDisplayName("§8Raven Boots");
-		batbootmeta.addEnchant(Enchantment.LURE, 10, true);
-		batbootmeta.setLore(bathelmetdesc);
-		batboot.setItemMeta(batbootmeta);
+		ItemStack ravenboot = new ItemStack(Material.IRON_BOOTS);
+		ItemMeta ravenbootmeta = ravenboot.getItemMeta();
+		ravenbootmeta.setDisplayName("§8Raven Boots");
+		ravenbootmeta.addEnchant(Enchantment.LURE, 10, true);
+		ravenbootmeta.setLore(ravenhelmetdesc);
+		ravenboot.setItemMeta(ravenbootmeta);
 		
 		ItemStack flya = new ItemStack(Material.FEATHER);
 		ItemMeta flymeta = flya.getItemMeta();
@@ -752,28 +752,28 @@ public class SuitsInteract implements Listener{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Helmet")){
 						e.setCancelled(true);
 						// setHelmet replaces whatever was worn before with no prompt.
-						p.getInventory().setHelmet(bathelmet);
+						p.getInventory().setHelmet(ravenhelmet);
 						p.closeInventory();
 					}
 				}catch(Exception before){}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Chestplate")){
 						e.setCancelled(true);
-						p.getInventory().setChestplate(batchest);
+						p.getInventory().setChestplate(ravenchest);
 						p.closeInventory();
 					}
 				}catch(Exception before){}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Leggings")){
 						e.setCancelled(true);
-						p.getInventory().setLeggings(batleg);
+						p.getInventory().setLeggings(ravenleg);
 						p.closeInventory();
 					}
 				}catch(Exception before){}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Boots")){
 						e.setCancelled(true);
-						p.getInventory().setBoots(batboot);
+						p.getInventory().setBoots(ravenboot);
 						p.closeInventory();
 					}
 				}catch(Exception before){}
@@ -1043,11 +1043,11 @@ public class SuitsInteract implements Listener{
 									
 									plugin.uacfg.save(plugin.unlockedarmor);
 									
-									// batlegmeta is the template leggings' meta, not the worn one.
+									// ravenlegmeta is the template leggings' meta, not the worn one.
 									// Applying it replaces the worn leggings' whole meta with the
 									// template's name, lore and enchantments, minus thorns.
-									batlegmeta.removeEnchant(Enchantment.THORNS);
-									p.getInventory().getLeggings().setItemMeta(batlegmeta);
+									ravenlegmeta.removeEnchant(Enchantment.THORNS);
+									p.getInventory().getLeggings().setItemMeta(ravenlegmeta);
 								}
 								
 								p.closeInventory();
@@ -1097,8 +1097,8 @@ public class SuitsInteract implements Listener{
 							
 							plugin.uacfg.save(plugin.unlockedarmor);
 							
-							batlegmeta.removeEnchant(Enchantment.THORNS);
-							p.getInventory().getLeggings().setItemMeta(batlegmeta);
+							ravenlegmeta.removeEnchant(Enchantment.THORNS);
+							p.getInventory().getLeggings().setItemMeta(ravenlegmeta);
 						}
 						
 					}
@@ -1118,8 +1118,8 @@ public class SuitsInteract implements Listener{
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§2Thorns Level §eI")){
 						e.setCancelled(true);
-						batlegmeta.addEnchant(Enchantment.THORNS, 1, true);
-						p.getInventory().getLeggings().setItemMeta(batlegmeta);
+						ravenlegmeta.addEnchant(Enchantment.THORNS, 1, true);
+						p.getInventory().getLeggings().setItemMeta(ravenlegmeta);
 						p.closeInventory();
 						
 						p.sendMessage(plugin.prefix+"§2You activated the §2Thorns Powerup§2!");
@@ -1132,8 +1132,8 @@ public class SuitsInteract implements Listener{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§2Thorns Level §eII")){
 						e.setCancelled(true);
 						if(p.hasPermission("suits.enchant.thorns.II")){
-							batlegmeta.addEnchant(Enchantment.THORNS, 2, true);
-							p.getInventory().getLeggings().setItemMeta(batlegmeta);
+							ravenlegmeta.addEnchant(Enchantment.THORNS, 2, true);
+							p.getInventory().getLeggings().setItemMeta(ravenlegmeta);
 							p.closeInventory();
 							
 							p.sendMessage(plugin.prefix+"§2You activated the §2Thorns Powerup§2!");
@@ -1153,8 +1153,8 @@ public class SuitsInteract implements Listener{
 						e.setCancelled(true);
 						
 						if(p.hasPermission("suits.enchant.thorns.III")){
-							batlegmeta.addEnchant(Enchantment.THORNS, 3, true);
-							p.getInventory().getLeggings().setItemMeta(batlegmeta);
+							ravenlegmeta.addEnchant(Enchantment.THORNS, 3, true);
+							p.getInventory().getLeggings().setItemMeta(ravenlegmeta);
 							p.closeInventory();
 							
 							p.sendMessage(plugin.prefix+"§2You activated the §2Thorns Powerup§2!");

@@ -36,58 +36,58 @@ public class Suitsmethods {
 	        // title has to match this exact string.
 	        Inventory inv = Bukkit.createInventory(null, 54, "§5Suits");
 	        
-	        ItemStack bathelmet = new ItemStack(Material.IRON_HELMET);
+	        ItemStack ravenhelmet = new ItemStack(Material.IRON_HELMET);
 	        
-	        ItemMeta bathelmetmeta = bathelmet.getItemMeta();
+	        ItemMeta ravenhelmetmeta = ravenhelmet.getItemMeta();
 	        
-	        bathelmetmeta.setDisplayName("§8Raven Helmet");
+	        ravenhelmetmeta.setDisplayName("§8Raven Helmet");
 	        
 	        // LURE at level 10 with the level restriction ignored is applied to all four Raven
 	        // armor pieces, and the same lore list instance is shared by all four metas.
-	        bathelmetmeta.addEnchant(Enchantment.LURE, 10, true);
+	        ravenhelmetmeta.addEnchant(Enchantment.LURE, 10, true);
 	        
-	        ArrayList<String> bathelmetdesc = new ArrayList<String>();
-	        bathelmetdesc.add("Wear all parts of this Armor to get awesome features!");
+	        ArrayList<String> ravenhelmetdesc = new ArrayList<String>();
+	        ravenhelmetdesc.add("Wear all parts of this Armor to get awesome features!");
 	        
-	        bathelmetmeta.setLore(bathelmetdesc);
+	        ravenhelmetmeta.setLore(ravenhelmetdesc);
 	        
-	        bathelmet.setItemMeta(bathelmetmeta);
+	        ravenhelmet.setItemMeta(ravenhelmetmeta);
 	        
-	        ItemStack batchest = new ItemStack(Material.IRON_CHESTPLATE);
+	        ItemStack ravenchest = new ItemStack(Material.IRON_CHESTPLATE);
 	        
-	        ItemMeta batchestmeta = batchest.getItemMeta();
+	        ItemMeta ravenchestmeta = ravenchest.getItemMeta();
 	        
-	        batchestmeta.setDisplayName("§8Raven Chestplate");
+	        ravenchestmeta.setDisplayName("§8Raven Chestplate");
 	        
-	        batchestmeta.addEnchant(Enchantment.LURE, 10, true);
+	        ravenchestmeta.addEnchant(Enchantment.LURE, 10, true);
 	        
-	        batchestmeta.setLore(bathelmetdesc);
+	        ravenchestmeta.setLore(ravenhelmetdesc);
 	        
-	        batchest.setItemMeta(batchestmeta);
+	        ravenchest.setItemMeta(ravenchestmeta);
 	        
-	        ItemStack batleg = new ItemStack(Material.IRON_LEGGINGS);
+	        ItemStack ravenleg = new ItemStack(Material.IRON_LEGGINGS);
 	        
-	        ItemMeta batlegmeta = batleg.getItemMeta();
+	        ItemMeta ravenlegmeta = ravenleg.getItemMeta();
 	        
-	        batlegmeta.setDisplayName("§8Raven Leggings");
+	        ravenlegmeta.setDisplayName("§8Raven Leggings");
 	        
-	        batlegmeta.addEnchant(Enchantment.LURE, 10, true);
+	        ravenlegmeta.addEnchant(Enchantment.LURE, 10, true);
 	        
-	        batlegmeta.setLore(bathelmetdesc);
+	        ravenlegmeta.setLore(ravenhelmetdesc);
 	        
-	        batleg.setItemMeta(batlegmeta);
+	        ravenleg.setItemMeta(ravenlegmeta);
 	        
-	        ItemStack batboot = new ItemStack(Material.IRON_BOOTS);
+	        ItemStack ravenboot = new ItemStack(Material.IRON_BOOTS);
 	        
-	        ItemMeta batbootmeta = batboot.getItemMeta();
+	        ItemMeta ravenbootmeta = ravenboot.getItemMeta();
 	        
-	        batbootmeta.setDisplayName("§8Raven Boots");
+	        ravenbootmeta.setDisplayName("§8Raven Boots");
 	        
-	        batbootmeta.addEnchant(Enchantment.LURE, 10, true);
+	        ravenbootmeta.addEnchant(Enchantment.LURE, 10, true);
 	        
-	        batbootmeta.setLore(bathelmetdesc);
+	        ravenbootmeta.setLore(ravenhelmetdesc);
 	        
-	        batboot.setItemMeta(batbootmeta);
+	        ravenboot.setItemMeta(ravenbootmeta);
 	        
 	        ItemStack remove = new ItemStack(Material.TNT);
 	        
@@ -131,58 +131,58 @@ public class Suitsmethods {
 	        
 	        // Every locked placeholder in this menu uses the same ink sack with data value 8; only
 	        // the display name and lore tell the placeholders apart.
-	        ItemStack lockedbhelmet = new ItemStack(Material.INK_SACK, 1, (byte) 8);
+	        ItemStack lockedravenhelmet = new ItemStack(Material.INK_SACK, 1, (byte) 8);
 	        
-	        ItemMeta lockedbhelmetmeta = lockedbhelmet.getItemMeta();
+	        ItemMeta lockedravenhelmetmeta = lockedravenhelmet.getItemMeta();
 	        
-	        lockedbhelmetmeta.setDisplayName("§cRaven Helmet");
+	        lockedravenhelmetmeta.setDisplayName("§cRaven Helmet");
 	        
-	        ArrayList<String> lockedbhelmetdesc = new ArrayList<String>();
-	        lockedbhelmetdesc.add("Unlocked by activating a §8§oRaven Helmet Jewel§5§o!");
+	        ArrayList<String> lockedravenhelmetdesc = new ArrayList<String>();
+	        lockedravenhelmetdesc.add("Unlocked by activating a §8§oRaven Helmet Jewel§5§o!");
 	        
 	        
-	        lockedbhelmetmeta.setLore(lockedbhelmetdesc);
+	        lockedravenhelmetmeta.setLore(lockedravenhelmetdesc);
 	        
-	        lockedbhelmet.setItemMeta(lockedbhelmetmeta);	        
+	        lockedravenhelmet.setItemMeta(lockedravenhelmetmeta);	        
 	        
-	        ItemStack lockedbchest = new ItemStack(Material.INK_SACK, 1, (byte) 8);
+	        ItemStack lockedravenchest = new ItemStack(Material.INK_SACK, 1, (byte) 8);
 	        
-	        ItemMeta lockedbchestmeta = lockedbchest.getItemMeta();
+	        ItemMeta lockedravenchestmeta = lockedravenchest.getItemMeta();
 	        
-	        lockedbchestmeta.setDisplayName("§cRaven Chestplate");
+	        lockedravenchestmeta.setDisplayName("§cRaven Chestplate");
 	        
-	        ArrayList<String> lockedbchestmetdesc = new ArrayList<String>();
-	        lockedbchestmetdesc.add("Unlocked by activating a §8§oRaven Chestplate Jewel§5§o!");
+	        ArrayList<String> lockedravenchestdesc = new ArrayList<String>();
+	        lockedravenchestdesc.add("Unlocked by activating a §8§oRaven Chestplate Jewel§5§o!");
 	        
-	        lockedbchestmeta.setLore(lockedbchestmetdesc);
+	        lockedravenchestmeta.setLore(lockedravenchestdesc);
 	        
-	        lockedbchest.setItemMeta(lockedbchestmeta);	        
+	        lockedravenchest.setItemMeta(lockedravenchestmeta);	        
 	        
-	        ItemStack lockedbleg = new ItemStack(Material.INK_SACK, 1, (byte) 8);
+	        ItemStack lockedravenleg = new ItemStack(Material.INK_SACK, 1, (byte) 8);
 	        
-	        ItemMeta lockedblegmeta = lockedbleg.getItemMeta();
+	        ItemMeta lockedravenlegmeta = lockedravenleg.getItemMeta();
 	        
-	        lockedblegmeta.setDisplayName("§cRaven Leggings");
+	        lockedravenlegmeta.setDisplayName("§cRaven Leggings");
 	        
-	        ArrayList<String> lockedblegdesc = new ArrayList<String>();
-	        lockedblegdesc.add("Unlocked by activating a §8§oRaven Leggings Jewel§5§o!");
+	        ArrayList<String> lockedravenlegdesc = new ArrayList<String>();
+	        lockedravenlegdesc.add("Unlocked by activating a §8§oRaven Leggings Jewel§5§o!");
 	        
-	        lockedblegmeta.setLore(lockedblegdesc);
+	        lockedravenlegmeta.setLore(lockedravenlegdesc);
 	        
-	        lockedbleg.setItemMeta(lockedblegmeta);	        
+	        lockedravenleg.setItemMeta(lockedravenlegmeta);	        
 	        
-	        ItemStack lockedbboots = new ItemStack(Material.INK_SACK, 1, (byte) 8);
+	        ItemStack lockedravenboots = new ItemStack(Material.INK_SACK, 1, (byte) 8);
 	        
-	        ItemMeta lockedbbootsmeta = lockedbboots.getItemMeta();
+	        ItemMeta lockedravenbootsmeta = lockedravenboots.getItemMeta();
 	        
-	        lockedbbootsmeta.setDisplayName("§cRaven Boots");
+	        lockedravenbootsmeta.setDisplayName("§cRaven Boots");
 	        
-	        ArrayList<String> lockedbbootsdesc = new ArrayList<String>();
-	        lockedbbootsdesc.add("Unlocked by activating a §8§oRaven Boots Jewel§5§o!");
+	        ArrayList<String> lockedravenbootsdesc = new ArrayList<String>();
+	        lockedravenbootsdesc.add("Unlocked by activating a §8§oRaven Boots Jewel§5§o!");
 	        
-	        lockedbbootsmeta.setLore(lockedbbootsdesc);
+	        lockedravenbootsmeta.setLore(lockedravenbootsdesc);
 	        
-	        lockedbboots.setItemMeta(lockedbbootsmeta);
+	        lockedravenboots.setItemMeta(lockedravenbootsmeta);
 	        
 	        ItemStack lockedspowerup = new ItemStack(Material.INK_SACK, 1, (byte) 8);
 	        
@@ -364,24 +364,24 @@ public class Suitsmethods {
 	        // Flags are read from uacfg under players.<uuid>. A missing key reads as false, so a
 	        // player with no entry sees every locked placeholder.
 	        if (!plugin.uacfg.getBoolean("players." + p.getUniqueId().toString() + ".isRavenHelmetUnlocked"))
-	        	inv.setItem(19, lockedbhelmet);
+	        	inv.setItem(19, lockedravenhelmet);
 	        else
-	        	inv.setItem(19, bathelmet);
+	        	inv.setItem(19, ravenhelmet);
 	        
 	        if (!plugin.uacfg.getBoolean("players." + p.getUniqueId().toString() + ".isRavenChestplateUnlocked"))
-	        	inv.setItem(28, lockedbchest);
+	        	inv.setItem(28, lockedravenchest);
 	        else
-	        	inv.setItem(28, batchest);
+	        	inv.setItem(28, ravenchest);
 	        
 	        if (!plugin.uacfg.getBoolean("players." + p.getUniqueId().toString() + ".isRavenLeggingsUnlocked"))
-		        inv.setItem(37, lockedbleg);
+		        inv.setItem(37, lockedravenleg);
 		    else
-		        inv.setItem(37, batleg);
+		        inv.setItem(37, ravenleg);
 	        
 	        if (!plugin.uacfg.getBoolean("players." + p.getUniqueId().toString() + ".isRavenBootsUnlocked"))
-		        inv.setItem(46, lockedbboots);
+		        inv.setItem(46, lockedravenboots);
 		    else
-		        inv.setItem(46, batboot);
+		        inv.setItem(46, ravenboot);
 	        
 
 	        
