@@ -49,17 +49,17 @@ public class CraftItemEvent_Listener implements Listener {
 			sightglassesmeta.setLore(sightglassesdesc);
 			sightglasses.setItemMeta(sightglassesmeta);
 		
-			//Shine Dust
-			ItemStack shinedust = new ItemStack(Material.GLOWSTONE_DUST);
-			ItemMeta shinedustmeta = shinedust.getItemMeta();
-			shinedustmeta.setDisplayName("§a§l[§4Majestical§a§l] §eSight Dust");
-			shinedustmeta.addEnchant(Enchantment.ARROW_INFINITE, 10, true);
-			ArrayList<String>shinedustdesc = new ArrayList<String>();
-			shinedustdesc.add("§6Found in the stomach of a §eBlaze §6is this Dust");
-			shinedustdesc.add("§6a useful Craftingmaterial which can resist high");
-			shinedustdesc.add("§6Temperatures!");
-			shinedustmeta.setLore(shinedustdesc);
-			shinedust.setItemMeta(shinedustmeta);
+			//Sight Dust
+			ItemStack sightdust = new ItemStack(Material.GLOWSTONE_DUST);
+			ItemMeta sightdustmeta = sightdust.getItemMeta();
+			sightdustmeta.setDisplayName("§a§l[§4Majestical§a§l] §eSight Dust");
+			sightdustmeta.addEnchant(Enchantment.ARROW_INFINITE, 10, true);
+			ArrayList<String>sightdustdesc = new ArrayList<String>();
+			sightdustdesc.add("§6Found in the stomach of a §eBlaze §6is this Dust");
+			sightdustdesc.add("§6a useful Craftingmaterial which can resist high");
+			sightdustdesc.add("§6Temperatures!");
+			sightdustmeta.setLore(sightdustdesc);
+			sightdust.setItemMeta(sightdustmeta);
 			
 			// The sight glasses need eight thin glass panes around one glowstone dust in the centre.
 			ShapedRecipe recipesightglasses = new ShapedRecipe(sightglasses);

@@ -161,16 +161,16 @@ public class EntityDeath implements Listener {
 				Entity ent = e.getEntity();
 				Location locs = ent.getLocation();
 				/* Sight Dust */
-				ItemStack shinedust = new ItemStack(Material.GLOWSTONE_DUST, 1);
-				ItemMeta shinedustmeta = shinedust.getItemMeta();
-				shinedustmeta.setDisplayName("§a§l[§4Majestical§a§l] §eSight Dust");
-				shinedustmeta.addEnchant(Enchantment.ARROW_INFINITE, 10, true);
-				ArrayList<String>shinedustdesc = new ArrayList<String>();
-				shinedustdesc.add("§6Found in the stomach of a §eBlaze §6is this Dust");
-				shinedustdesc.add("§6a useful Craftingmaterial which can resist high");
-				shinedustdesc.add("§6Temperatures!");
-				shinedustmeta.setLore(shinedustdesc);
-				shinedust.setItemMeta(shinedustmeta);
+				ItemStack sightdust = new ItemStack(Material.GLOWSTONE_DUST, 1);
+				ItemMeta sightdustmeta = sightdust.getItemMeta();
+				sightdustmeta.setDisplayName("§a§l[§4Majestical§a§l] §eSight Dust");
+				sightdustmeta.addEnchant(Enchantment.ARROW_INFINITE, 10, true);
+				ArrayList<String>sightdustdesc = new ArrayList<String>();
+				sightdustdesc.add("§6Found in the stomach of a §eBlaze §6is this Dust");
+				sightdustdesc.add("§6a useful Craftingmaterial which can resist high");
+				sightdustdesc.add("§6Temperatures!");
+				sightdustmeta.setLore(sightdustdesc);
+				sightdust.setItemMeta(sightdustmeta);
 				
 				// Values 0 to 7; only 3 triggers, a 1 in 8 chance.
 				int item = randitem.nextInt(8);
@@ -189,7 +189,7 @@ public class EntityDeath implements Listener {
 						@Override
 						public void onPickup(Player p) {
 							p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 2);
-							p.getInventory().addItem(shinedust);
+							p.getInventory().addItem(sightdust);
 							p.sendMessage(plugin.loot + "§2You found a §eSight Dust§7!");
 							hologram.delete();
 						}	

@@ -1250,20 +1250,20 @@ public class SuitsInteract implements Listener{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Recipesmethods.craft("§eSight Powerup").getItemMeta().getDisplayName())){
 						e.setCancelled(true);
 						
-						ItemStack shinedust = new ItemStack(Material.GLOWSTONE_DUST, 1);
-						ItemMeta shinedustmeta = shinedust.getItemMeta();
-						shinedustmeta.setDisplayName("§a§l[§4Majestical§a§l] §eSight Dust");
-						shinedustmeta.addEnchant(Enchantment.ARROW_INFINITE, 10, true);
-						ArrayList<String> shinedustdesc  = new ArrayList<String>();
-						shinedustdesc.add("§6Found in the stomach of a §eBlaze §6is this Dust");
-						shinedustdesc.add("§6a useful Craftingmaterial which can resist high");
-						shinedustdesc.add("§6Temperatures!");
-						shinedustmeta.setLore(shinedustdesc);
-						shinedust.setItemMeta(shinedustmeta);
+						ItemStack sightdust = new ItemStack(Material.GLOWSTONE_DUST, 1);
+						ItemMeta sightdustmeta = sightdust.getItemMeta();
+						sightdustmeta.setDisplayName("§a§l[§4Majestical§a§l] §eSight Dust");
+						sightdustmeta.addEnchant(Enchantment.ARROW_INFINITE, 10, true);
+						ArrayList<String> sightdustdesc  = new ArrayList<String>();
+						sightdustdesc.add("§6Found in the stomach of a §eBlaze §6is this Dust");
+						sightdustdesc.add("§6a useful Craftingmaterial which can resist high");
+						sightdustdesc.add("§6Temperatures!");
+						sightdustmeta.setLore(sightdustdesc);
+						sightdust.setItemMeta(sightdustmeta);
 						
 						// containsAtLeast counts the stacks similar to this template, so Sight
 						// Dust with a different name, lore or enchantment does not count.
-						if(p.getInventory().containsAtLeast(shinedust, 1)){
+						if(p.getInventory().containsAtLeast(sightdust, 1)){
 							
 							ItemStack sightglasses = new ItemStack(Material.INK_SACK, 1, (short) 11);
 							ItemMeta sightglassesmeta = sightglasses.getItemMeta();
@@ -1278,7 +1278,7 @@ public class SuitsInteract implements Listener{
 							// stacks. For example, 5 + 3 panes in two slots satisfies the 8.
 							if(p.getInventory().contains(Material.THIN_GLASS, 8)){
 								//Remove Items
-								p.getInventory().removeItem(shinedust);
+								p.getInventory().removeItem(sightdust);
 								p.updateInventory();
 								p.getInventory().addItem(sightglasses);
 								p.updateInventory();

@@ -128,17 +128,17 @@ public class Recipesmethods {
 
 	public static ItemStack sightdust() {
 
-		ItemStack shinedust = new ItemStack(Material.GLOWSTONE_DUST, 1);
-		ItemMeta shinedustmeta = shinedust.getItemMeta();
-		shinedustmeta.setDisplayName("§a§l[§4Majestical§a§l] §eSight Dust");
-		shinedustmeta.addEnchant(Enchantment.ARROW_INFINITE, 10, true);
-		ArrayList<String> shinedustdesc = new ArrayList<>();
-		shinedustdesc.add("§6Found in the stomach of a §eBlaze §6is this Dust");
-		shinedustdesc.add("§6a useful Craftingmaterial which can resist high");
-		shinedustdesc.add("§6Temperatures!");
-		shinedustmeta.setLore(shinedustdesc);
-		shinedust.setItemMeta(shinedustmeta);
-		return shinedust;
+		ItemStack sightdust = new ItemStack(Material.GLOWSTONE_DUST, 1);
+		ItemMeta sightdustmeta = sightdust.getItemMeta();
+		sightdustmeta.setDisplayName("§a§l[§4Majestical§a§l] §eSight Dust");
+		sightdustmeta.addEnchant(Enchantment.ARROW_INFINITE, 10, true);
+		ArrayList<String> sightdustdesc = new ArrayList<>();
+		sightdustdesc.add("§6Found in the stomach of a §eBlaze §6is this Dust");
+		sightdustdesc.add("§6a useful Craftingmaterial which can resist high");
+		sightdustdesc.add("§6Temperatures!");
+		sightdustmeta.setLore(sightdustdesc);
+		sightdust.setItemMeta(sightdustmeta);
+		return sightdust;
 	}
 
 	public static ItemStack watersack() {
