@@ -37,7 +37,7 @@ public class main extends JavaPlugin implements Listener {
 	public String rarity_unique = "§f§l[§bUnique§f§l] ";
 	public static String rarity_legendary = "§f§l[§5Legendary§f§l] ";
 	
-	public String rarity_unfailin = "§2§l[§6Unfailing§2§l] ";
+	public String rarity_unfailing = "§2§l[§6Unfailing§2§l] ";
 	public String rarity_inaccessible = "§0§l[§4Inaccessible§0§l] ";
 	public String rarity_majestical = "§a§l[§4Majestical§a§l] ";
 	

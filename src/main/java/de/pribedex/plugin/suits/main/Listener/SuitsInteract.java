@@ -77,14 +77,14 @@ public class SuitsInteract implements Listener{
 						e.setCancelled(true);
 						Suitsmethods.openInv(p);
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§2Suits Recipes")){
 						e.setCancelled(true);
 						p.closeInventory();
 						Recipesmethods.openRecipesInv(p);
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					// The jewel handlers below share one pattern. A template stack is rebuilt with
 					// the same name and lore as the dropped jewel, so removeItem can find the held
@@ -125,7 +125,7 @@ public class SuitsInteract implements Listener{
 						}
 						
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§7§l[§8Common§7§l] §8Raven Chestplate Jewel")){
 						
@@ -154,7 +154,7 @@ public class SuitsInteract implements Listener{
 						
 						
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§7§l[§8Common§7§l] §8Raven Leggings Jewel")){
 						ItemStack ravenlegitem = new ItemStack(Material.NETHER_STAR, 1);
@@ -180,7 +180,7 @@ public class SuitsInteract implements Listener{
 						}
 	
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§7§l[§8Common§7§l] §8Raven Boots Jewel")){
 						ItemStack ravenbootsitem = new ItemStack(Material.NETHER_STAR, 1);
@@ -206,7 +206,7 @@ public class SuitsInteract implements Listener{
 						}
 						
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					// Powerup unlock items follow the same pattern as the jewels. Here the
 					// template also has to carry the same enchantment and dye data value, or
@@ -235,7 +235,7 @@ public class SuitsInteract implements Listener{
 							
 						} 
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					// This name is built from main.rarity_legendary, so the crafting result below
 					// must use the same prefix for this check to recognise it.
@@ -262,7 +262,7 @@ public class SuitsInteract implements Listener{
 							plugin.uacfg.save(plugin.unlockedarmor);
 						} 
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase(main.rarity_legendary+"§eUnlock §bProtection Powerup")){
 						ItemStack protectionpowerup = new ItemStack(Material.INK_SACK, 1, (short) 12);
@@ -287,7 +287,7 @@ public class SuitsInteract implements Listener{
 							plugin.uacfg.save(plugin.unlockedarmor);
 						} 
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase(main.rarity_legendary+"§eUnlock §2Thorns Powerup")){
 						ItemStack thornspowerup = new ItemStack(Material.INK_SACK, 1, (short) 2);
@@ -312,10 +312,10 @@ public class SuitsInteract implements Listener{
 							plugin.uacfg.save(plugin.unlockedarmor);
 						} 
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				
 			}
-		}catch(Exception before){}
+		}catch(Exception ex){}
 		
 		
 		
@@ -684,7 +684,7 @@ public class SuitsInteract implements Listener{
 					}
 				}catch(Exception ex){}
 			}
-		}catch(Exception before){}
+		}catch(Exception ex){}
 	}	
 	
 	/**
@@ -755,28 +755,28 @@ public class SuitsInteract implements Listener{
 						p.getInventory().setHelmet(ravenhelmet);
 						p.closeInventory();
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Chestplate")){
 						e.setCancelled(true);
 						p.getInventory().setChestplate(ravenchest);
 						p.closeInventory();
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Leggings")){
 						e.setCancelled(true);
 						p.getInventory().setLeggings(ravenleg);
 						p.closeInventory();
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Boots")){
 						e.setCancelled(true);
 						p.getInventory().setBoots(ravenboot);
 						p.closeInventory();
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§dRaven Feather")){
 						e.setCancelled(true);
@@ -784,49 +784,49 @@ public class SuitsInteract implements Listener{
 						p.sendMessage(plugin.prefix+"§3You get a §dRaven Feather§3!");
 						p.closeInventory();
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					// The "§c" entries are display-only icons. Their clicks are only cancelled, so
 					// they cannot be taken out of the menu.
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cRaven Helmet")){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cRaven Chestplate")){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cRaven Leggings")){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cRaven Boots")){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cSight Powerup")){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cProtection Powerup")){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cWater Breathing Powerup")){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cThorns Powerup")){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6Sight Powerup §a(Activated)")){
 						e.setCancelled(true);
@@ -855,7 +855,7 @@ public class SuitsInteract implements Listener{
 						}
 						
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6Sight Powerup §c(Deactivated)")){
 						e.setCancelled(true);
@@ -887,7 +887,7 @@ public class SuitsInteract implements Listener{
 						}
 						
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				//Water Breathing Powerup
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§9Water Breathing Powerup §a(Activated)")){
@@ -913,7 +913,7 @@ public class SuitsInteract implements Listener{
 						}
 						
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§9Water Breathing Powerup §c(Deactivated)")){
 						e.setCancelled(true);
@@ -945,7 +945,7 @@ public class SuitsInteract implements Listener{
 						}
 						
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				//Protection Powerup
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bProtection Powerup §a(Activated)")){
@@ -973,7 +973,7 @@ public class SuitsInteract implements Listener{
 						}
 						
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bProtection Powerup §c(Deactivated)")){
 						e.setCancelled(true);
@@ -998,7 +998,7 @@ public class SuitsInteract implements Listener{
 						}
 						
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				//Thorns Powerup
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§2Thorns Powerup §c(Deactivated)")){
@@ -1026,7 +1026,7 @@ public class SuitsInteract implements Listener{
 						}
 						
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§2Thorns Powerup §a(Activated)")){
 						e.setCancelled(true);
@@ -1058,7 +1058,7 @@ public class SuitsInteract implements Listener{
 						}
 						
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 					//Remove Suit
 				try{
 					// Remove Suit clears all four armor slots first and then resets every active
@@ -1102,13 +1102,13 @@ public class SuitsInteract implements Listener{
 						}
 						
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 					//Raven Feather
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cRaven Feather")){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 			}
 		try{
 			// Level selection menu opened by loadThorns. A chosen level writes the thorns
@@ -1127,7 +1127,7 @@ public class SuitsInteract implements Listener{
 						
 						plugin.uacfg.save(plugin.unlockedarmor);
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§2Thorns Level §eII")){
 						e.setCancelled(true);
@@ -1147,7 +1147,7 @@ public class SuitsInteract implements Listener{
 							p.closeInventory();
 						}
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§2Thorns Level §eIII")){
 						e.setCancelled(true);
@@ -1166,18 +1166,18 @@ public class SuitsInteract implements Listener{
 							p.closeInventory();
 						}
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				try{
 					// Slots whose name is a single space are filler panes. Their clicks are
 					// cancelled so they stay in the menu.
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(" ")){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){}
+				}catch(Exception ex){}
 				
 				
 			}
-		}catch(Exception before){}
+		}catch(Exception ex){}
 		
 		//Craft Upgrades
 		try{
@@ -1191,7 +1191,7 @@ public class SuitsInteract implements Listener{
 						
 						Recipesmethods.openSightPowerupCrafting(p);
 					}
-				}catch(Exception before){
+				}catch(Exception ex){
 					
 				}
 				try{
@@ -1200,7 +1200,7 @@ public class SuitsInteract implements Listener{
 						
 						Recipesmethods.openWaterPowerupCrafting(p);
 					}
-				}catch(Exception before){
+				}catch(Exception ex){
 					
 				}
 				try{
@@ -1209,7 +1209,7 @@ public class SuitsInteract implements Listener{
 						
 						Recipesmethods.openThornsPowerupCrafting(p);
 					}
-				}catch(Exception before){
+				}catch(Exception ex){
 					
 				}
 				try{
@@ -1218,11 +1218,11 @@ public class SuitsInteract implements Listener{
 						
 						Recipesmethods.openProtectionPowerupCrafting(p);
 					}
-				}catch(Exception before){
+				}catch(Exception ex){
 					
 				}
 			}
-		}catch(Exception before){
+		}catch(Exception ex){
 			
 		}
 		//Sight Powerup
@@ -1234,14 +1234,14 @@ public class SuitsInteract implements Listener{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Recipesmethods.thinglass().getItemMeta().getDisplayName())){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){
+				}catch(Exception ex){
 					
 				}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Recipesmethods.sightdust().getItemMeta().getDisplayName())){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){
+				}catch(Exception ex){
 					
 				}
 				try{
@@ -1302,18 +1302,18 @@ public class SuitsInteract implements Listener{
 							p.closeInventory();
 						}
 					}
-				}catch(Exception before){
+				}catch(Exception ex){
 					
 				}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Recipesmethods.glass().getItemMeta().getDisplayName())){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){
+				}catch(Exception ex){
 					
 				}
 			}
-		}catch(Exception before){
+		}catch(Exception ex){
 			
 		}
 		//Waterbreathing
@@ -1323,14 +1323,14 @@ public class SuitsInteract implements Listener{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Recipesmethods.thinglass().getItemMeta().getDisplayName())){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){
+				}catch(Exception ex){
 					
 				}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Recipesmethods.watersack().getItemMeta().getDisplayName())){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){
+				}catch(Exception ex){
 					
 				}
 				//WaterBreathing Powerup
@@ -1390,18 +1390,18 @@ public class SuitsInteract implements Listener{
 							p.closeInventory();
 						}
 					}
-				}catch(Exception before){
+				}catch(Exception ex){
 					
 				}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Recipesmethods.glass().getItemMeta().getDisplayName())){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){
+				}catch(Exception ex){
 					
 				}
 			}
-		}catch(Exception before){
+		}catch(Exception ex){
 			
 		}
 		//Protectionpowerup
@@ -1411,14 +1411,14 @@ public class SuitsInteract implements Listener{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Recipesmethods.thinglass().getItemMeta().getDisplayName())){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){
+				}catch(Exception ex){
 					
 				}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Recipesmethods.robustcrystal().getItemMeta().getDisplayName())){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){
+				}catch(Exception ex){
 					
 				}
 				//Protection Powerup
@@ -1477,18 +1477,18 @@ public class SuitsInteract implements Listener{
 							p.closeInventory();
 						}
 					}
-				}catch(Exception before){
+				}catch(Exception ex){
 					
 				}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Recipesmethods.glass().getItemMeta().getDisplayName())){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){
+				}catch(Exception ex){
 					
 				}
 			}
-		}catch(Exception before){
+		}catch(Exception ex){
 			
 		}
 		//Thornspowerup
@@ -1500,14 +1500,14 @@ public class SuitsInteract implements Listener{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Recipesmethods.thinglass().getItemMeta().getDisplayName())){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){
+				}catch(Exception ex){
 					
 				}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Recipesmethods.spikyblock().getItemMeta().getDisplayName())){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){
+				}catch(Exception ex){
 					
 				}
 				//Thorns Powerup
@@ -1566,18 +1566,18 @@ public class SuitsInteract implements Listener{
 							p.closeInventory();
 						}
 					}
-				}catch(Exception before){
+				}catch(Exception ex){
 					
 				}
 				try{
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Recipesmethods.glass().getItemMeta().getDisplayName())){
 						e.setCancelled(true);
 					}
-				}catch(Exception before){
+				}catch(Exception ex){
 					
 				}
 			}
-		}catch(Exception before){
+		}catch(Exception ex){
 			
 		}
 		
@@ -1592,26 +1592,26 @@ public class SuitsInteract implements Listener{
 				e.setCancelled(true);
 				p.closeInventory();
 			}
-		}catch(Exception before){}
+		}catch(Exception ex){}
 		try{
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Chestplate")){
 				e.setCancelled(true);
 				p.closeInventory();
 			}
-		}catch(Exception before){}
+		}catch(Exception ex){}
 		try{
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Leggings")){
 				e.setCancelled(true);
 				p.closeInventory();
 			}
-		}catch(Exception before){}
+		}catch(Exception ex){}
 		try{
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8Raven Boots")){
 				e.setCancelled(true);
 				p.closeInventory();
 			}
-		}catch(Exception before){}
-		}catch(Exception before){}
+		}catch(Exception ex){}
+		}catch(Exception ex){}
 	}
 	
 	/**
