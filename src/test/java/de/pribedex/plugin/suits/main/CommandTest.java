@@ -11,7 +11,7 @@ import org.bukkit.entity.Villager;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.Test;
 
-/** J2: /suits through the executor that onEnable registers. */
+/** /suits through the executor that onEnable registers. */
 public class CommandTest extends ServerTestBase {
 	private static final String PREFIX = "§9Suits> §7";
 

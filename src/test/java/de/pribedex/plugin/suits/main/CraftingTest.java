@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import de.pribedex.plugin.suits.main.Methods.Recipesmethods;
 
-/** J10 the instant-crafting menus, J16 crafting at a table. */
+/** The instant-crafting menus and crafting at a table. */
 public class CraftingTest extends ServerTestBase {
 	private static final String IC = "§9SuitIC> §7";
 	private static final String LEGENDARY = "§f§l[§5Legendary§f§l] ";

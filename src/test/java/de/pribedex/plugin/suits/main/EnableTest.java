@@ -14,7 +14,7 @@ import java.util.Arrays;
 import org.bukkit.entity.Player;
 import org.junit.Test;
 
-/** J1: enabling with and without HolographicDisplays. */
+/** Enabling with and without HolographicDisplays. */
 public class EnableTest extends ServerTestBase {
 
 	private static String read(String name) throws Exception {

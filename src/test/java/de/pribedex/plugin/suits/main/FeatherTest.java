@@ -15,7 +15,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 import org.junit.Test;
 
-/** J9: the Raven Feather's flight mode, launch and fall protection. */
+/** The Raven Feather's flight mode, launch and fall protection. */
 public class FeatherTest extends ServerTestBase {
 	private static final String PREFIX = "§9Suits> §7";
 

@@ -26,7 +26,7 @@ import com.gmail.filoghost.holographicdisplays.api.Hologram;
 import com.gmail.filoghost.holographicdisplays.api.HologramsAPI;
 import com.gmail.filoghost.holographicdisplays.api.line.ItemLine;
 
-/** J11 mob loot, J12 secret obsidian blocks. Rolls are repeated until they come. */
+/** Mob loot and secret obsidian blocks. Rolls are repeated until they come. */
 public class LootTest extends ServerTestBase {
 	private static final String EXOE = "§2Ex'o'e erebus urlit";
 	private static final String OPENER = "§2§l[§6Unfailing§2§l] §6Secrets Opener";

@@ -16,7 +16,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.Test;
 
-/** J3 join, J4 the Suits menu, J6 its clicks, J7 the powerup toggles, J8 the effects, J17 the armor lock. */
+/** Join, the Suits menu, its clicks, the powerup toggles, the effects and the armor lock. */
 public class SuitsMenuTest extends ServerTestBase {
 	private static final String PREFIX = "§9Suits> §7";
 

@@ -30,7 +30,7 @@ import com.gmail.fedmanddev.VillagerTradeApi;
 import com.gmail.filoghost.holographicdisplays.api.HologramsAPI;
 import com.gmail.filoghost.holographicdisplays.api.line.ItemLine;
 
-/** J13 the Material Changer, J14 BuySell signs, J15 placed blocks. */
+/** The Material Changer, BuySell signs and placed blocks. */
 public class TradeTest extends ServerTestBase {
 	private static final String BUYSELL = "§9SuitReBuy> §7";
 

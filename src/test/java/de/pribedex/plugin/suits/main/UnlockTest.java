@@ -8,7 +8,7 @@ import java.util.Arrays;
 import org.bukkit.entity.Player;
 import org.junit.Test;
 
-/** J5: right-clicking a Raven jewel unlocks its piece once. */
+/** Right-clicking a Raven jewel unlocks its piece once. */
 public class UnlockTest extends ServerTestBase {
 
 	@Test
